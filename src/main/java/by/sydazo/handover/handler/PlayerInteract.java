@@ -47,6 +47,9 @@ public class PlayerInteract implements Listener {
                     ChatUtil.sendMessage(getTaker(), MessagesTranslationUtil.messages.getString("taker_suggestion_receive").replace("{giver}", getGiver().getDisplayName()));
 
                     setIsWaiting(true);
+                    if (task != null) {
+                        task.cancel();
+                    }
                     // Expire the pending handover after 400 ticks
                     task = new BukkitRunnable() {
                         @Override
@@ -71,6 +74,8 @@ public class PlayerInteract implements Listener {
                         if (getGiver().getInventory().getHeldItemSlot() != slot || offered == null || !offered.equals(item)) {
                             ChatUtil.sendMessage(getGiver(), MessagesTranslationUtil.messages.getString("giver_haveNot_that_item"));
                             ChatUtil.sendMessage(getTaker(), MessagesTranslationUtil.messages.getString("taker_haveNot_that_item").replace("{giver}", getGiver().getDisplayName()));
+                            setTaker(null);
+                            setGiver(null);
                             setIsWaiting(false);
                             return;
                         }

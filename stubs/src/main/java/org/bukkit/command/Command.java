@@ -1,0 +1,24 @@
+// Stand-in for Bukkit's Command and PluginCommand: a command declared in plugin.yml.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+    private CommandExecutor executor;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public CommandExecutor getExecutor() {
+        return executor;
+    }
+}
