@@ -31,6 +31,10 @@ class HandoverTest extends ServerTest {
     void takesTheOfferedStackUnlessItChanged() throws Exception {
         assertTrue(run("item A 0 STONE 5", "click A B", "click B A", "inv A", "inv B").endsWith("[A] B took your item\nB 0 STONE 5\n"));
         assertTrue(run("click B A", "item B 0 STONE 4", "click A B", "hold B 1", "inv A", "inv B").endsWith("[A] B no longer holds that item\nB 0 STONE 4\n"));
+        for (int slot = 1; slot < 36; slot++) {
+            run("item B " + slot + " DIAMOND 1");
+        }
+        assertTrue(run("item A 0 STONE 3", "click A B", "click B A", "inv A").endsWith("A 0 STONE 3\n"));
     }
 
     @Test
@@ -55,7 +59,8 @@ class HandoverTest extends ServerTest {
     @Test
     void reloadNeedsPermissionOneArgumentAndValidConfig() throws Exception {
         assertEquals("[A] No permission\n", run("as A handover reload"));
-        assertEquals("[A] Usage: /handover reload\n[A] Usage: /handover reload\n[A] Unknown argument\n", run("op A", "as A handover", "as A handover reload now", "as A handover x"));
+        assertEquals("Usage: /handover reload\n", run("handover"));
+        assertEquals("[A] Usage: /handover reload\n[A] Unknown argument\n", run("op A", "as A handover reload now", "as A handover x"));
         Files.writeString(data("config.yml").toPath(), "language: [");
         assertEquals("[A] Reload failed\n", run("as A handover reload"));
         Files.writeString(data("config.yml").toPath(), "language: en");

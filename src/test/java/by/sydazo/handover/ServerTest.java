@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import org.bukkit.Server;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Runs the plug-in on the stand-in server in a temporary folder. */
 abstract class ServerTest {
 
     @TempDir
@@ -21,7 +20,6 @@ abstract class ServerTest {
         return new File(dir, "plugins/Handover/" + name);
     }
 
-    /** The first call starts the server. */
     String run(String... lines) throws Exception {
         out.reset();
         System.setOut(new PrintStream(out, true, UTF_8));

@@ -1,14 +1,13 @@
 // Stand-in for a Minecraft server running Bukkit: loads the plug-in and takes console lines (see README.md).
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -31,7 +30,6 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final JavaPlugin plugin;
 
-    /** Enables the plug-in of plugin.yml, its data under folder/plugins/. */
     public Server(File folder) throws Exception {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         ((Map<String, ?>) description.get("commands")).keySet().forEach(name -> commands.put(name, new Command(name)));
@@ -52,7 +50,6 @@ public class Server {
         tasks.add(task);
     }
 
-    /** Takes one console line; false after stop. */
     public boolean console(String line) {
         String[] words = line.trim().split("\\s+");
         try {
@@ -119,10 +116,8 @@ public class Server {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        do {
-            line = in.readLine();
-        } while (server.console(line == null ? "stop" : line));
+        Scanner in = new Scanner(System.in);
+        while (server.console(in.hasNextLine() ? in.nextLine() : "stop")) {
+        }
     }
 }

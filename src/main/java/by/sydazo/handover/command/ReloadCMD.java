@@ -22,15 +22,15 @@ public class ReloadCMD implements TabExecutor {
         }
 
         if (args.length > 1) {
-            ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("wrong_usage"));
+            ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("wrong_usage"));
             return true;
 
         } else if (args.length == 0) {
-            ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("wrong_usage"));
+            ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("wrong_usage"));
             return true;
 
         } else if (!args[0].equals("reload")) {
-            ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("wrong_attribute"));
+            ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("wrong_attribute"));
             return true;
 
         } else if (sender instanceof Player) {

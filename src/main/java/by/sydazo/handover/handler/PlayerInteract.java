@@ -80,7 +80,7 @@ public class PlayerInteract implements Listener {
                             return;
                         }
                         getGiver().getInventory().setItem(slot, new ItemStack(Material.AIR));
-                        getTaker().getInventory().addItem(item);
+                        getGiver().getInventory().setItem(slot, getTaker().getInventory().addItem(item).get(0));
 
                         ChatUtil.sendMessage(getTaker(), MessagesTranslationUtil.messages.getString("taker_successful_handover").replace("{giver}", getGiver().getDisplayName()));
                         ChatUtil.sendMessage(getGiver(), MessagesTranslationUtil.messages.getString("giver_successful_handover").replace("{taker}", getTaker().getDisplayName()));

@@ -1,10 +1,10 @@
 package by.sydazo.handover.util;
 
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 
 public class ChatUtil {
 
-    public static void sendMessage(Player player, String message) {
-        player.sendMessage(message);
+    public static void sendMessage(CommandSender sender, String message) {
+        sender.sendMessage(message);
     }
 }

@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.bukkit.Material;
 
@@ -18,10 +19,17 @@ public class PlayerInventory {
         slots[slot] = item == null || item.getType() == Material.AIR ? null : item;
     }
 
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
-            setItem(Arrays.asList(slots).indexOf(null), item);
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int i = 0; i < items.length; i++) {
+            int free = Arrays.asList(slots).indexOf(null);
+            if (free < 0) {
+                left.put(i, items[i]);
+            } else {
+                setItem(free, items[i]);
+            }
         }
+        return left;
     }
 
     public ItemStack getItemInMainHand() {

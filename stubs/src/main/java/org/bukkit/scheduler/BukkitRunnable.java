@@ -16,7 +16,6 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
         return this;
     }
 
-    /** A tick passes; false once cancelled. */
     public boolean tick() {
         if (!cancelled && --wait <= 0) {
             wait = period;

@@ -11,7 +11,6 @@ public record PlayerInteractAtEntityEvent(Player getPlayer, Player getRightClick
         this(player, clicked, position, EquipmentSlot.HAND);
     }
 
-    /** The stand-in server has no vanilla interaction that this could stop. */
     public void setCancelled(boolean cancelled) {
     }
 }

@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Objects;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
@@ -20,7 +19,6 @@ public abstract class JavaPlugin {
     private File dataFolder;
     private Logger logger;
 
-    /** Called by the stand-in server before onEnable. */
     public void init(Server server, File dataFolder) {
         this.server = server;
         this.dataFolder = dataFolder;
@@ -58,7 +56,7 @@ public abstract class JavaPlugin {
     public void saveResource(String name, boolean replace) {
         File target = new File(dataFolder, name);
         if (replace || !target.exists()) {
-            try (InputStream in = Objects.requireNonNull(getClass().getResourceAsStream("/" + name), name)) {
+            try (InputStream in = getClass().getResourceAsStream("/" + name)) {
                 dataFolder.mkdirs();
                 Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException ex) {
