@@ -18,7 +18,7 @@ public class CancelCMD implements CommandExecutor {
         if (!(sender instanceof Player)) {
             return true;
         } else if (!sender.equals(PlayerInteract.getInstance().getTaker())) {
-            ChatUtil.sendMessage(((Player) sender), MessagesTranslationUtil.messages.getString("suggestion_exist_error"));
+            ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("suggestion_exist_error"));
             return true;
         }
 

@@ -35,7 +35,7 @@ public class ReloadCMD implements TabExecutor {
 
         } else if (sender instanceof Player) {
             if (!sender.hasPermission("handover.admin")) {
-                ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("haveNot_perm"));
+                ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("haveNot_perm"));
                 return true;
             }
         }
@@ -45,7 +45,7 @@ public class ReloadCMD implements TabExecutor {
             MessagesTranslationUtil.getInstance().load();
         } catch (Exception ex) {
             if (sender instanceof Player) {
-                ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("reload_error"));
+                ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("reload_error"));
             } else {
                 System.out.println("\bSomething happened. Looks like an error...");
                 ex.printStackTrace();
@@ -54,7 +54,7 @@ public class ReloadCMD implements TabExecutor {
         }
 
         if (sender instanceof Player) {
-            ChatUtil.sendMessage((Player) sender, MessagesTranslationUtil.messages.getString("reloaded"));
+            ChatUtil.sendMessage(sender, MessagesTranslationUtil.messages.getString("reloaded"));
         }
         System.out.println("\bPlugin has been reloaded!");
         return true;

@@ -38,7 +38,7 @@ public class PlayerInteract implements Listener {
                     }
 
                     setGiver(event.getPlayer());
-                    setTaker(((Player) event.getRightClicked()));
+                    setTaker((Player) event.getRightClicked());
 
                     item = getGiver().getInventory().getItemInMainHand().clone();
                     slot = getGiver().getInventory().getHeldItemSlot();
